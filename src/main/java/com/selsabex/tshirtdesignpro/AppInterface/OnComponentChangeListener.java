@@ -1,0 +1,9 @@
+package com.selsabex.tshirtdesignpro.AppInterface;
+
+import android.graphics.Typeface;
+
+public interface OnComponentChangeListener {
+    void onColorChanged(int selectedColor);
+
+    void onFontSelected(Typeface typeface);
+}
