@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.view.View;
 
@@ -23,27 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowImageDecoder;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SavedTest.FdImageDecoder.class)
 public class SavedTest {
-
-    // Robolectric's legacy ImageDecoder lacks the SDK 31+ descriptor entry setImageURI takes.
-    @Implements(value = ImageDecoder.class, minSdk = 31)
-    public static class FdImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long n, boolean a, ImageDecoder.Source src) {
-            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), null, src);
-        }
-    }
 
     SavedRasterActivity grid;
 
