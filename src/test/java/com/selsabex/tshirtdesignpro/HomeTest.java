@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +120,9 @@ public class HomeTest {
     @Test
     public void backShowsFourPromotedAppsThatOpenTheirStorePage() {
         MainActivity home = loadedHome();
+        // A server with just four ads rows: all four show.
+        GetServerItems items = ReflectionHelpers.getField(home, "getServerItems");
+        ReflectionHelpers.setField(items, "mAdsData", Arrays.copyOf(items.getmAdsData(), 4));
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         String[] titles = {"Color Notes", "Step Counter", "Photo Frames", "Quick Sketch"};

@@ -75,7 +75,7 @@ public class AppDialogs {
 
             adsData = serverItems.getmAdsData();
             adLinks = new String[4];
-            dynamicPosition = randInt(0,adsData.length-5);
+            dynamicPosition = randInt(0,adsData.length-4);
 
             adView_1 = findViewById(R.id.ad_1);
             adView_2 = findViewById(R.id.ad_2);

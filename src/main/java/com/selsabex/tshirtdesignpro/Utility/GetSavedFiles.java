@@ -29,6 +29,7 @@ public class GetSavedFiles {
         }
         File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + FOLDER_NAME);
         File[] files = f.listFiles();
+        libraryFiles = new ArrayList<>();
         if (files != null) {
             for (File inFile : files) {
                 //Create Uri Path

@@ -43,9 +43,10 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pic_setter);
         shapeRec();
-        // The picker opens as soon as the screen starts. shapeRec runs first so the shape list is
-        // already in place when the user comes back.
-        Crop.pickImage(this);
+        // The picker opens as soon as the screen first starts, not when it is recreated. shapeRec
+        // runs first so the shape list is already in place when the user comes back.
+        if (savedInstanceState == null)
+            Crop.pickImage(this);
 
         AdsHelper adsHelper = new AdsHelper(this);
         adsHelper.showBanner(constant_value.fb_background, constant_value.bnr_mask);
