@@ -41,7 +41,7 @@ public class BannerAdmob {
      * and a different type leads to a ClassCastException.
      */
     private void getContainer(String fbId, String admobId) {
-        adContainer = (LinearLayout) context.findViewById(R.id.banner_container);
+        adContainer = context.findViewById(R.id.banner_container);
         adContainer.removeAllViews();
 
         fbAdView = new AdView(context, fbId, AdSize.BANNER_HEIGHT_50);
@@ -53,7 +53,7 @@ public class BannerAdmob {
         // height stays the same whichever network fills it.
         unityBannerView = new BannerView(context, constant_value.unity_bnr, new UnityBannerSize(320, 50));
 
-        startAppBanner = (Banner) context.findViewById(R.id.startAppBanner);
+        startAppBanner = context.findViewById(R.id.startAppBanner);
         // The StartApp banner stays hidden until AdMob, Facebook and Unity have all failed.
         startAppBanner.hideBanner();
 

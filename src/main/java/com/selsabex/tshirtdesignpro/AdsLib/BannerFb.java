@@ -41,7 +41,7 @@ public class BannerFb {
      * in the activity layout. A missing view gives a NullPointerException.
      */
     private void getContainer(String fbId, String admobId) {
-        adContainer = (LinearLayout) context.findViewById(R.id.banner_container);
+        adContainer = context.findViewById(R.id.banner_container);
         adContainer.removeAllViews();
 
         fbAdView = new AdView(context, fbId, AdSize.BANNER_HEIGHT_50);
@@ -53,7 +53,7 @@ public class BannerFb {
         // steps.
         unityBannerView = new BannerView(context, constant_value.unity_bnr, new UnityBannerSize(320, 50));
 
-        startAppBanner = (Banner) context.findViewById(R.id.startAppBanner);
+        startAppBanner = context.findViewById(R.id.startAppBanner);
         // StartApp stays hidden until it is the last network left to try.
         startAppBanner.hideBanner();
 

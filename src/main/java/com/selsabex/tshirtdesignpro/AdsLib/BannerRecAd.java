@@ -38,13 +38,13 @@ public class BannerRecAd {
      * R.id.startAppBannerRec as a StartApp Mrec. A missing view gives a NullPointerException.
      */
     private void getContainer() {
-        adContainer = (LinearLayout) context.findViewById(R.id.banner_container_rec);
+        adContainer = context.findViewById(R.id.banner_container_rec);
 
         // 320x250 matches RECTANGLE_HEIGHT_250 and MEDIUM_RECTANGLE, so every network fills the
         // same slot size.
         unityBannerView = new BannerView(context, constant_value.unity_bnr, new UnityBannerSize(320, 250));
 
-        startAppBanner = (Mrec) context.findViewById(R.id.startAppBannerRec);
+        startAppBanner = context.findViewById(R.id.startAppBannerRec);
         // The Mrec stays hidden until the other three networks have failed.
         startAppBanner.hideBanner();
 

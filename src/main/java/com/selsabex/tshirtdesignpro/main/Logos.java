@@ -40,7 +40,7 @@ public class Logos extends AppCompatActivity {
         setContentView(R.layout.activity_logos);
         new AdsHelper(this).showBannerAdmob(constant_value.fb_logo, constant_value.bnr_logo);
         Bundle etEmBundle = getIntent().getExtras();
-        emosRV = (RecyclerView) findViewById(R.id.emosRv);
+        emosRV = findViewById(R.id.emosRv);
         emosIconRV = findViewById(R.id.emosIconRv);
         emosRV.setLayoutManager(new GridLayoutManager(this, 4));
         catAdapter = new CatAdapter(Logos.this, true, 4);

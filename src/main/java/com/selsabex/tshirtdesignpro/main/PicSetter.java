@@ -122,7 +122,7 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
     private void handleCrop(int resultCode, Intent result) {
         if (resultCode == RESULT_OK) {
             Uri uri = Crop.getOutput(result);
-            StickerLayout c = (StickerLayout) findViewById(R.id.mask_layout);
+            StickerLayout c = findViewById(R.id.mask_layout);
             // Each successful crop adds one more sticker, and earlier stickers stay in the layout.
             c.addImageSticker(BitmapFactory.decodeFile(uri.getPath()));
         } else if (resultCode == Crop.RESULT_ERROR) {
@@ -135,7 +135,7 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
 
     @Override
     public void onShapeMaskAdded(int resId, int position) {
-        maskableFrameLayout = (MaskableFrameLayout) findViewById(R.id.drawing_mask);
+        maskableFrameLayout = findViewById(R.id.drawing_mask);
         // A new shape replaces the mask that was set before it.
         maskableFrameLayout.setMask(resId);
 

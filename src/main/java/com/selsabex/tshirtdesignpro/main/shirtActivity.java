@@ -45,8 +45,8 @@ public class shirtActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shirt);
         AdsHelper adsHelper = new AdsHelper(this);
         adsHelper.showBannerAdmob(constant_value.fb_logo, constant_value.bnr_logo);
-        cardsRV = (RecyclerView) findViewById(R.id.recycleViewshirt);
-        cardsIconRV = (RecyclerView) findViewById(R.id.tab_recyclerViewshirt);
+        cardsRV = findViewById(R.id.recycleViewshirt);
+        cardsIconRV = findViewById(R.id.tab_recyclerViewshirt);
         cardsRV.setLayoutManager(new GridLayoutManager(this,3));
         catAdapter = new CatAdapter(this,true,3);
         imageView = findViewById(R.id.back_space);
