@@ -70,7 +70,7 @@ public class AppDialogs {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             mContext = context;
             setContentView(R.layout.ad_exit_dialog_layout);
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             adsData = serverItems.getmAdsData();

@@ -24,7 +24,7 @@ public class GetSavedFiles {
     }
 
     public ArrayList<Uri> GetAllSavedFiles(){
-        if(Build.VERSION.SDK_INT >=29){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             return libraryFiles = getImagesFromDevice(context);
         }
         File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + FOLDER_NAME);

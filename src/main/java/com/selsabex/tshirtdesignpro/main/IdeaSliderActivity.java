@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selsabex.tshirtdesignpro.AdsLib.AdsHelper;
 import com.selsabex.tshirtdesignpro.AppAdapters.RecyclerItemClickListener;
 import com.selsabex.tshirtdesignpro.R;
+import com.selsabex.tshirtdesignpro.Utility.AppConstants;
 import com.selsabex.tshirtdesignpro.Utility.HttpDownloaderManager;
 import com.selsabex.tshirtdesignpro.Utility.SaveRasterImage;
 import com.selsabex.tshirtdesignpro.constant_value;
@@ -54,10 +55,10 @@ public class IdeaSliderActivity extends AppCompatActivity implements SaveRasterI
 
         // Start positions above 12 pass 1 as the third adapter argument, and all others pass 13.
         // The start position itself is passed in both cases.
-        if (currentPosition > 12) {
+        if (currentPosition > AppConstants.FREE_ITEMS_NUM) {
             pagerAdapter = new RecyclerItemClickListener.IdeaPagerAdapter(this, items, 1, currentPosition);
         } else {
-            pagerAdapter = new RecyclerItemClickListener.IdeaPagerAdapter(this, items, 13, currentPosition);
+            pagerAdapter = new RecyclerItemClickListener.IdeaPagerAdapter(this, items, AppConstants.IDEA_ADAPTER_LENGTH, currentPosition);
         }
 
         viewPager = findViewById(R.id.idea_pager);
@@ -70,7 +71,7 @@ public class IdeaSliderActivity extends AppCompatActivity implements SaveRasterI
                 // ViewPager calls this over and over during a drag. So once the left page index is
                 // 12 or more, a toast appears many times. Only the very first one (scrollCounter
                 // 0) uses the first message.
-                if (i >= 12) {
+                if (i >= AppConstants.FREE_ITEMS_NUM) {
                     String msg = (scrollCounter == 0) ? "Next Item Open With Ad Only" : "Go Back to Watch Ad,Just Click on Item";
                     Toast.makeText(IdeaSliderActivity.this, msg, Toast.LENGTH_SHORT).show();
                     scrollCounter++;

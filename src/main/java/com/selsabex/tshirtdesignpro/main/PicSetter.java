@@ -163,7 +163,7 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
         tempUri = file;
         Intent intent = new Intent();
         intent.putExtra("IMAGE_URI", tempUri.toString());
-        setResult(1002, intent);
+        setResult(AppConstants.MASKING_RESULT_CODE, intent);
         finish();
     }
     @Override

@@ -64,7 +64,7 @@ public class SliderActivity extends AppCompatActivity {
     public void shareBtn(View view) {
         Uri uri = savedFiles.get(viewPager.getCurrentItem());
         // Before SDK 29 GetSavedFiles lists plain file paths.
-        if (Build.VERSION.SDK_INT < 29)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             uri = Uri.fromFile(new File(uri.getPath()));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
@@ -74,7 +74,7 @@ public class SliderActivity extends AppCompatActivity {
 
     public void deleteBtn(View view) {
         Uri uri = savedFiles.get(viewPager.getCurrentItem());
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             getContentResolver().delete(uri, null, null);
         else
             new File(uri.getPath()).delete();
