@@ -218,8 +218,8 @@ public class AppDialogs {
             ArrayList<String> namesList = new ArrayList<>(Arrays.asList(items));
 
             cardsIconRV.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-            TabItemsAdapter fragmentAdapter = new TabItemsAdapter(context,namesList,0);
-            cardsIconRV.setAdapter(fragmentAdapter);
+            TabItemsAdapter tabItemsAdapter = new TabItemsAdapter(context,namesList,0);
+            cardsIconRV.setAdapter(tabItemsAdapter);
 
             cardsIconRV.addOnItemTouchListener(new RecyclerItemClickListener(context, (view, position) -> {
                 settingAdapter(cardsNameList[position],cardsLengthList[position]);

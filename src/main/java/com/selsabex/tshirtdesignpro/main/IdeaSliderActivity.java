@@ -67,11 +67,11 @@ public class IdeaSliderActivity extends AppCompatActivity implements SaveRasterI
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // ViewPager calls this over and over during a drag. So once the left page index is
                 // 12 or more, a toast appears many times. Only the very first one (scrollCounter
                 // 0) uses the first message.
-                if (i >= AppConstants.FREE_ITEMS_NUM) {
+                if (position >= AppConstants.FREE_ITEMS_NUM) {
                     String msg = (scrollCounter == 0) ? "Next Item Open With Ad Only" : "Go Back to Watch Ad,Just Click on Item";
                     Toast.makeText(IdeaSliderActivity.this, msg, Toast.LENGTH_SHORT).show();
                     scrollCounter++;
@@ -80,14 +80,14 @@ public class IdeaSliderActivity extends AppCompatActivity implements SaveRasterI
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Tracks the settled page so that downloadFunc saves the image the user is looking
                 // at.
-                currentPosition = i;
+                currentPosition = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

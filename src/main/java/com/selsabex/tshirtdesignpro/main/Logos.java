@@ -39,14 +39,14 @@ public class Logos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logos);
         new AdsHelper(this).showBannerAdmob(constant_value.fb_logo, constant_value.bnr_logo);
-        Bundle etEmBundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         emosRV = findViewById(R.id.emosRv);
         emosIconRV = findViewById(R.id.emosIconRv);
         emosRV.setLayoutManager(new GridLayoutManager(this, 4));
         catAdapter = new CatAdapter(Logos.this, true, 4);
-        if (etEmBundle != null){
-            emosNameList = etEmBundle.getStringArray("EMOS_NAME");
-            emosLengthList = etEmBundle.getIntArray("EMOS_LENGTH");
+        if (bundle != null){
+            emosNameList = bundle.getStringArray("EMOS_NAME");
+            emosLengthList = bundle.getIntArray("EMOS_LENGTH");
 
             // The first category opens by default. This needs non-empty "EMOS_NAME" and
             // "EMOS_LENGTH" arrays of matching length.
@@ -59,16 +59,15 @@ public class Logos extends AppCompatActivity {
     public void adapterInitilizer() {
         emosRV.addOnItemTouchListener(new RecyclerItemClickListener(Logos.this,
                 (view, position) -> {
-                    String goSingleImageBitMAp;
                     // Images are listed in reverse order of their file numbers.
                     int emosPos = adpLength - position;
 
 
                     // Must build the same URL as settingAdapter for the tapped tile. For example,
                     // with length 10, position 0 maps to file 10 and position 9 maps to file 1.
-                    goSingleImageBitMAp = "http://assets.example/TShirt_Hand/"+ adpCtName+"/" +adpCtName+ emosPos+".webp";
+                    String logoAddress = "http://assets.example/TShirt_Hand/"+ adpCtName+"/" +adpCtName+ emosPos+".webp";
                     Intent intent = new Intent();
-                    intent.putExtra(LogoAddressKey,goSingleImageBitMAp);
+                    intent.putExtra(LogoAddressKey,logoAddress);
                     // This is the grid position, not the file number in the URL.
                     intent.putExtra(LogoPosKey, position);
                     setResult(2003, intent);

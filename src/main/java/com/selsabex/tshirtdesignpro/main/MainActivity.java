@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements GetServerItems.Se
 
     public void idea(View view) {
         reconnectState = 2;
-        IdeaActivity();
+        openIdeas();
     }
 
     public void libBtn(View view) {
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements GetServerItems.Se
         Intent intent;
         Bundle bundle = new Bundle();
 
-        // IdeaActivity() builds the same bundle keys, so keep the two in step.
+        // openIdeas() builds the same bundle keys, so keep the two in step.
         bundle.putStringArray("CATEGORY_NAMES", getServerItems.getCategoryNameList());
         bundle.putIntArray("CATEGORY_LENGTHS", getServerItems.getCategoryLengthList());
         bundle.putStringArray("EMOS_NAME", getServerItems.getEmosNameList());
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements GetServerItems.Se
         }
     }
 
-    public void IdeaActivity() {
+    public void openIdeas() {
         Intent intent;
         Bundle bundle = new Bundle();
         bundle.putStringArray("CATEGORY_NAMES", getServerItems.getCategoryNameList());
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements GetServerItems.Se
         if (reconnectState == 1)
             openEditor();
         else
-            IdeaActivity();
+            openIdeas();
     }
 
     @Override

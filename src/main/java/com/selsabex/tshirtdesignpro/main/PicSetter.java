@@ -53,13 +53,13 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
     }
 
     public void shapeRec() {
-        RecyclerView r1 = findViewById(R.id.shape_rv);
-        r1.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        RecyclerView shapeRv = findViewById(R.id.shape_rv);
+        shapeRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         MyAdapter sAdapter = new MyAdapter(AppConstants.shapemasks, this);
-        r1.setAdapter(sAdapter);
+        shapeRv.setAdapter(sAdapter);
 
-        r1.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        shapeRv.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The tapped position indexes AppConstants.shapemasks directly, so the adapter
@@ -75,10 +75,10 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
     public void saveNextBtn(View view) {
         // The drawing cache must be enabled and built before getDrawingCache returns a snapshot of
         // the masked view.
-        View view2 = findViewById(R.id.drawing_mask);
-        view2.setDrawingCacheEnabled(true);
-        view2.buildDrawingCache();
-        Bitmap bitmap = view2.getDrawingCache();
+        View maskView = findViewById(R.id.drawing_mask);
+        maskView.setDrawingCacheEnabled(true);
+        maskView.buildDrawingCache();
+        Bitmap bitmap = maskView.getDrawingCache();
         TempSaveShape tempSaveShape = new TempSaveShape(this, bitmap);
         tempSaveShape.setOnSaveComplete(this);
 
@@ -122,9 +122,9 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
     private void handleCrop(int resultCode, Intent result) {
         if (resultCode == RESULT_OK) {
             Uri uri = Crop.getOutput(result);
-            StickerLayout c = findViewById(R.id.mask_layout);
+            StickerLayout stickerLayout = findViewById(R.id.mask_layout);
             // Each successful crop adds one more sticker, and earlier stickers stay in the layout.
-            c.addImageSticker(BitmapFactory.decodeFile(uri.getPath()));
+            stickerLayout.addImageSticker(BitmapFactory.decodeFile(uri.getPath()));
         } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -168,10 +168,10 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
     }
     @Override
     public void onBackPressed() {
-        View view2 = findViewById(R.id.drawing_mask);
-        view2.setDrawingCacheEnabled(true);
-        view2.buildDrawingCache();
-        Bitmap bitmap = view2.getDrawingCache();
+        View maskView = findViewById(R.id.drawing_mask);
+        maskView.setDrawingCacheEnabled(true);
+        maskView.buildDrawingCache();
+        Bitmap bitmap = maskView.getDrawingCache();
         TempSaveShape tempSaveShape = new TempSaveShape(this, bitmap);
         tempSaveShape.setOnSaveComplete(this);
 

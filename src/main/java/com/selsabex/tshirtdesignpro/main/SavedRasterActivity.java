@@ -72,12 +72,12 @@ public class SavedRasterActivity extends AppCompatActivity {
     }
 
 
-    public void openShareActivity(int adpPostation) {
+    public void openShareActivity(int position) {
 
         Intent intent = new Intent(this, SliderActivity.class);
         // IMG_ID is the grid index, which is the position in the list returned by
         // GetAllSavedFiles.
-        intent.putExtra("IMG_ID", adpPostation);
+        intent.putExtra("IMG_ID", position);
         startActivityForResult(intent, 444);
 
     }
