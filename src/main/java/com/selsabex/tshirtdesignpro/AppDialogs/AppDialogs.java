@@ -214,8 +214,7 @@ public class AppDialogs {
         }
 
         private void addTabs(){
-            String[] items = cardsNameList;
-            ArrayList<String> namesList = new ArrayList<>(Arrays.asList(items));
+            ArrayList<String> namesList = new ArrayList<>(Arrays.asList(cardsNameList));
 
             cardsIconRV.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
             TabItemsAdapter tabItemsAdapter = new TabItemsAdapter(context,namesList,0);

@@ -52,8 +52,6 @@ public class GetSavedFiles {
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                String path = cursor.getString(dataIndex);
                 int idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
                 int id = cursor.getInt(idIndex);
                 Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
