@@ -85,7 +85,7 @@ public class PicSetter extends AppCompatActivity implements OnComponentAddedList
     }
 
     @Override
-    public void onTextSelected(String s, Boolean isOnTop) {
+    public void onTextSelected(String text, Boolean isChanged) {
 
     }
 
