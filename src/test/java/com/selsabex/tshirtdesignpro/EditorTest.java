@@ -54,7 +54,7 @@ public class EditorTest {
         editor = IdeasTest.next(main, Editor.class);
     }
 
-    private static void click(android.app.Activity a, String text) {
+    static void click(android.app.Activity a, String text) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         // The action bar's title can hold the word too: only buttons count.

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -53,12 +52,6 @@ public class HomeTest {
         return home;
     }
 
-    private static void click(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
     private static Intent started(Activity activity) {
         Served.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
@@ -77,7 +70,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals(View.GONE, splash.getVisibility());
 
-        click(home, "Start");
+        EditorTest.click(home, "Start");
         Intent editor = started(home);
         assertEquals(Editor.class.getName(), editor.getComponent().getClassName());
         assertArrayEquals(new String[]{"basic", "sport"}, editor.getStringArrayExtra("CATEGORY_NAMES"));
@@ -87,7 +80,7 @@ public class HomeTest {
         assertEquals("idea", editor.getStringExtra("IDEAS_NAME"));
         assertEquals(14, editor.getIntExtra("IDEAS_LENGTH", 0));
 
-        click(home, "Ideas");
+        EditorTest.click(home, "Ideas");
         Intent ideas = started(home);
         assertEquals(IdeaActivity.class.getName(), ideas.getComponent().getClassName());
         assertEquals("idea", ideas.getStringExtra("IDEAS_NAME"));
@@ -97,13 +90,13 @@ public class HomeTest {
     public void unreachableServerOffersRetryAndExit() {
         Served.down();
         MainActivity home = home();
-        click(home, "Ideas");
+        EditorTest.click(home, "Ideas");
         Dialog connection = ShadowDialog.getLatestDialog();
         assertTrue(connection.isShowing());
         view(connection, "exit_btn").performClick();
         assertFalse(connection.isShowing());
 
-        click(home, "Ideas");
+        EditorTest.click(home, "Ideas");
         view(connection, "retry_btn").performClick();
         Dialog connecting = ShadowDialog.getLatestDialog();
         assertTrue(connecting instanceof ADialogs.ServerConnectionDialog && connecting.isShowing());

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,16 +48,6 @@ public class PickersTest {
         return Robolectric.buildActivity(c, new Intent().putExtras(b)).setup().get();
     }
 
-    // Taps the i-th cell at its centre, then lets the screen lay out again.
-    private static void tap(RecyclerView rv, int i) {
-        View c = rv.getChildAt(i);
-        float x = c.getX() + c.getWidth() / 2f, y = c.getY() + c.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void shirtPickerShowsCategoriesAndReturnsTheTappedShirt() {
         shirtActivity a = open(shirtActivity.class, shirts());
@@ -68,7 +55,7 @@ public class PickersTest {
         assertEquals(3, grid.getChildCount());
         ImageView cell = grid.getChildAt(0).findViewById(R.id.cat_image);
         Served.waitFor(() -> cell.getDrawable() != null);
-        tap(grid, 0);
+        IdeasTest.tap(grid, 0);
         ShadowActivity s = shadowOf(a);
         assertEquals(2002, s.getResultCode());
         assertTrue(s.getResultIntent().getStringExtra(shirtActivity.ADDRESS_KEY).endsWith("/t_shirt/basic/basic3.webp"));
@@ -78,9 +65,10 @@ public class PickersTest {
         // A tab switches the category; the last cell is that category's first image.
         a = open(shirtActivity.class, shirts());
         RecyclerView grid2 = a.findViewById(R.id.recycleViewshirt);
-        tap(a.findViewById(R.id.tab_recyclerViewshirt), 1);
+        IdeasTest.tap(a.findViewById(R.id.tab_recyclerViewshirt), 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, grid2.getChildCount());
-        tap(grid2, 1);
+        IdeasTest.tap(grid2, 1);
         assertTrue(shadowOf(a).getResultIntent().getStringExtra(shirtActivity.ADDRESS_KEY).endsWith("/t_shirt/sport/sport1.webp"));
         assertEquals(1, shadowOf(a).getResultIntent().getIntExtra(shirtActivity.POS_KEY, -1));
 
@@ -96,7 +84,7 @@ public class PickersTest {
         RecyclerView grid = a.findViewById(R.id.emosRv);
         // Four columns: the three logos share one row.
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
-        tap(grid, 1);
+        IdeasTest.tap(grid, 1);
         assertEquals(2003, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getStringExtra(Logos.LogoAddressKey).endsWith("/emoji/emoji2.webp"));
     }
@@ -114,7 +102,7 @@ public class PickersTest {
         d.show();
         RecyclerView grid = d.findViewById(R.id.cardsRv);
         Served.waitFor(() -> grid.getChildCount() == 3);
-        tap(grid, 0);
+        IdeasTest.tap(grid, 0);
         assertTrue(got[0].endsWith("/t_shirt/basic/basic3.webp 0"));
         assertFalse(d.isShowing());
     }
